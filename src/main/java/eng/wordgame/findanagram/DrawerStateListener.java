@@ -1,0 +1,39 @@
+package eng.wordgame.findanagram;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+/**
+ * Saves the two score settings when the drawer fires b.
+ */
+class DrawerStateListener extends DrawerLayout.SimpleDrawerListener
+{
+    final MainActivity activity;
+
+    DrawerStateListener(MainActivity theActivity)
+    {
+        activity = theActivity;
+    }
+
+    @Override
+    public void a(View drawerView)
+    {
+        super.a(drawerView);
+    }
+
+    @Override
+    public void b(View drawerView)
+    {
+        super.b(drawerView);
+
+        // commit() writes synchronously, so both values are on disk before b returns. Key names
+        // must match wherever these settings are read back.
+        SharedPreferences preferences = activity.getSharedPreferences("Recupera_Impostazioni", Context.MODE_PRIVATE);
+        int ii = MainActivity.increaseEverySeconds;
+        preferences.edit().putInt("aumentaOgniNsecondi", ii).commit();
+        ii = MainActivity.increasePerError;
+        preferences.edit().putInt("aumentaPerOgniErroreNpunti", ii).commit();
+    }
+}

@@ -1,0 +1,19 @@
+package eng.wordgame.findanagram;
+
+class ElapsedTimeTask implements Runnable
+{
+    final SecondaActivity activity;
+
+    ElapsedTimeTask(SecondaActivity context)
+    {
+        activity = context;
+    }
+
+    @Override
+    public void run()
+    {
+        // Each run adds exactly one point and then refreshes the label.
+        activity.score++;
+        activity.updateScoreLabel();
+    }
+}

@@ -1,0 +1,31 @@
+package eng.wordgame.findanagram;
+
+import android.os.CountDownTimer;
+import android.widget.Toast;
+
+/**
+ * Calls scheduleSecondTask on each tick and shows the error-code toast when done. For example,
+ * 10000 ms with a 1000 ms interval gives about ten ticks.
+ */
+class Error120Timer extends CountDownTimer
+{
+    final SecondaActivity activity;
+
+    Error120Timer(SecondaActivity context, long millisInFuture, long countDownInterval)
+    {
+        super(millisInFuture, countDownInterval);
+        activity = context;
+    }
+
+    @Override
+    public void onFinish()
+    {
+        Toast.makeText(activity.getApplicationContext(), "ERRORE 120", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished)
+    {
+        activity.scheduleSecondTask();
+    }
+}

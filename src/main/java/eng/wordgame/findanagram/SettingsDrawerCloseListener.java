@@ -1,0 +1,21 @@
+package eng.wordgame.findanagram;
+
+import android.view.Gravity;
+import android.view.View;
+
+/**
+ * Toolbar navigation handler for the settings page. It uses the static drawer set by setupDrawer.
+ */
+class SettingsDrawerCloseListener implements View.OnClickListener {
+
+    final SettingsFragment fragment;
+
+    SettingsDrawerCloseListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MainActivity.drawerLayout.e(Gravity.START);
+    }
+}
