@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * MainActivity.showSmallCharacters, the text is shown either as a grid of character images or as a
  * plain TextView.
  */
-public class AnagramInputFragment extends android.support.v4.app.j
+public class AnagramInputFragment extends android.support.v4.app.Fragment
 		implements View.OnClickListener
 {
 	public int maxLength;
@@ -51,35 +51,35 @@ public class AnagramInputFragment extends android.support.v4.app.j
 
 
 	@Override
-	public void H()
+	public void onDestroy()
 	{                                    
-		super.H();
+		super.onDestroy();
 		
 	}
 
 	@Override
-	public void K()
+	public void onDetach()
 	{                                    
-		super.K();
-		// Drops the reference to the host taken in a(Context).
+		super.onDetach();
+		// Drops the reference to the host taken in onAttach(Context).
 		listener = null;
 	}
 
 	@Override
-	public void L()
+	public void onPause()
 	{                   
-		super.L();
+		super.onPause();
 		
 	}
 
 	/**
-	 * Builds the toolbar, grid and keypad on the view inflated in a(LayoutInflater, ...), then
+	 * Builds the toolbar, grid and keypad on the view inflated in onCreateView(...), then
 	 * restores the saved text. Every key shares this fragment's onClick.
 	 */
 	@Override
-	public void M()
+	public void onResume()
     {  
-		super.M();
+		super.onResume();
 
 		// A 1 ms fade to zero with fill-after, so the deleted cell vanishes at once and stays
 		// hidden until the grid is rebuilt.
@@ -96,7 +96,7 @@ public class AnagramInputFragment extends android.support.v4.app.j
 
 		//Imposto la Toolbar
 		Toolbar textToolbar = (Toolbar) rootView.findViewById( R.id.toolbar );
-		( (android.support.v7.app.m) d() ).a( textToolbar );
+		( (android.support.v7.app.AppCompatActivity) getActivity() ).setSupportActionBar( textToolbar );
 		textToolbar.setTitle( "Type the text to guess" );
 		textToolbar.setTitleTextColor( Color.WHITE );
 		textToolbar.setNavigationIcon( R.drawable.ic_menu_white_18dp );
@@ -203,10 +203,10 @@ public class AnagramInputFragment extends android.support.v4.app.j
     }
 
 	@Override
-	public View a( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
+	public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
 	{
 		// Read before configureMaxLength runs, so any per-screen column width set there is not in
-		// this field; M() reads MainActivity.columnWidth again.
+		// this field; onResume() reads MainActivity.columnWidth again.
 		columnWidth = MainActivity.columnWidth;
 		configureMaxLength();
 
@@ -218,9 +218,9 @@ public class AnagramInputFragment extends android.support.v4.app.j
 
 	private AnagramInputFragment.OnFragmentInteractionListener listener;
 	@Override
-	public void a( Context context )
+	public void onAttach( Context context )
 	{
-		super.a( context );
+		super.onAttach( context );
 		// The host must implement the listener; attaching to any other context fails immediately
 		// with an exception.
 		if( context instanceof AnagramInputFragment.OnFragmentInteractionListener )
@@ -276,7 +276,7 @@ public class AnagramInputFragment extends android.support.v4.app.j
     public void highlightUpButton()
     {
 
-        // The button is looked up again on each call, so this works even before M() has assigned
+        // The button is looked up again on each call, so this works even before onResume() has assigned
         // upButton.
         upButton = (Button) rootView.findViewById( R.id.bottoneUp );
 
@@ -336,18 +336,18 @@ public class AnagramInputFragment extends android.support.v4.app.j
 		shiftPressed = false;
 		resetUpButton();
 
-		Intent intent = new Intent( this.j(), SecondaActivity.class );
+		Intent intent = new Intent( this.getContext(), SecondaActivity.class );
 		intent.putExtra( "testo", text );
 		// Speed and error settings are read from MainActivity's shared fields at launch time, not
 		// when this fragment was created.
 		intent.putExtra( "aumentaOgniNsecondi", MainActivity.increaseEverySeconds );
 		intent.putExtra( "aumentaPerOgniErroreNpunti", MainActivity.increasePerError );
-		a( intent );
+		startActivity( intent );
     }
 
     public void restoreText()
     {
-        preferences = d().getSharedPreferences( "Recupera_Testo", 0 );
+        preferences = getActivity().getSharedPreferences( "Recupera_Testo", 0 );
         typedText = preferences.getString( "TestoDigitato", "" );
 
 		//Deal with the change in the maxLength
@@ -505,7 +505,7 @@ public class AnagramInputFragment extends android.support.v4.app.j
             index++;
         }
 		int sideWidth = MainActivity.sideWidth;
-		gridView.setAdapter( new ImageListAdapter( this.j(), imageIds, sideWidth ) );
+		gridView.setAdapter( new ImageListAdapter( this.getContext(), imageIds, sideWidth ) );
     }
 
     public void onUpPressed()
@@ -529,7 +529,7 @@ public class AnagramInputFragment extends android.support.v4.app.j
 		}
 		else
 		{
-			maxLength = t().getInteger( R.integer.maxLunTesto );
+			maxLength = getResources().getInteger( R.integer.maxLunTesto );
 
 			if (MainActivity.screenWidth == 480 && MainActivity.screenHeight == 800)
 			{

@@ -6,7 +6,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
- * Saves the two score settings when the drawer fires b.
+ * Saves the two score settings when the drawer fires onDrawerClosed.
  */
 class DrawerStateListener extends DrawerLayout.SimpleDrawerListener
 {
@@ -18,17 +18,17 @@ class DrawerStateListener extends DrawerLayout.SimpleDrawerListener
     }
 
     @Override
-    public void a(View drawerView)
+    public void onDrawerOpened(View drawerView)
     {
-        super.a(drawerView);
+        super.onDrawerOpened(drawerView);
     }
 
     @Override
-    public void b(View drawerView)
+    public void onDrawerClosed(View drawerView)
     {
-        super.b(drawerView);
+        super.onDrawerClosed(drawerView);
 
-        // commit() writes synchronously, so both values are on disk before b returns. Key names
+        // commit() writes synchronously, so both values are on disk before onDrawerClosed returns. Key names
         // must match wherever these settings are read back.
         SharedPreferences preferences = activity.getSharedPreferences("Recupera_Impostazioni", Context.MODE_PRIVATE);
         int ii = MainActivity.increaseEverySeconds;

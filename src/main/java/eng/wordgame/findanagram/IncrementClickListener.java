@@ -25,7 +25,7 @@ class IncrementClickListener implements View.OnClickListener
         if(kind==0)
         {
             // Only the in-memory static changes here. It reaches preferences when
-            // DrawerStateListener.b runs.
+            // DrawerStateListener.onDrawerClosed runs.
             MainActivity.increaseEverySeconds++;
             item.setCount(MainActivity.increaseEverySeconds);
             holder.scoreText.setText("" + item.getCount());

@@ -16,6 +16,6 @@ class InfoDrawerCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity.drawerLayout.e(Gravity.START);
+        MainActivity.drawerLayout.openDrawer(Gravity.START);
     }
 }

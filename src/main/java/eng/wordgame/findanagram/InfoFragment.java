@@ -21,9 +21,9 @@ public class InfoFragment extends Fragment {
     Toolbar toolbar;
 
     @Override
-    public void M() {
+    public void onResume() {
         // rootView is read below and is only set in onCreateView.
-        super.M();
+        super.onResume();
 
         infoText = (TextView) rootView.findViewById(R.id.info_sul_programma);
 
@@ -57,7 +57,7 @@ public class InfoFragment extends Fragment {
         infoText.setText(Html.fromHtml(infoHtml));
 
         toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
-        ((AppCompatActivity)d()).setSupportActionBar(toolbar);
+        ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
 
         toolbar.setTitle("Information on the application");
         // 0xFFFFFFFF is opaque white in ARGB.

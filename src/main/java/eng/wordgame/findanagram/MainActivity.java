@@ -62,11 +62,11 @@ public class MainActivity extends AppCompatActivity implements AnagramInputFragm
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(d());
-            builder.a("Are you sure you want to exit the application?");
-            builder.b("Yes", new ExitDialogListener(this));
-            builder.a("No", new NoOpDialogListener(this));
-            return builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage("Are you sure you want to exit the application?");
+            builder.setPositiveButton("Yes", new ExitDialogListener(this));
+            builder.setNegativeButton("No", new NoOpDialogListener(this));
+            return builder.create();
         }
     }
 
@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements AnagramInputFragm
      */
     @Override
     public void onBackPressed() {
-        new ExitDialogFragment().show(d().a(), "tag");
+        new ExitDialogFragment().show(getSupportFragmentManager().beginTransaction(), "tag");
     }
 
     @Override
@@ -111,9 +111,9 @@ public class MainActivity extends AppCompatActivity implements AnagramInputFragm
 
         // Mostra il primo frammento di codice
         AnagramInputFragment fragment=new AnagramInputFragment ();
-        FragmentTransaction fragmentTransaction = d().a();
-        fragmentTransaction.a (R.id.anchor_point,fragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.anchor_point,fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -357,26 +357,26 @@ public class MainActivity extends AppCompatActivity implements AnagramInputFragm
      * Maps a drawer menu item to a new fragment. The exit item saves settings and finishes
      * instead.
      */
-    private void showFragment(android.view.MenuItem item) {
+    void showFragment(android.view.MenuItem item) {
 
         FragmentTransaction fragmentTransaction = null;
         Fragment fragment = null;
         switch (item.getItemId())
          {
             case R.id.digita_testo:
-                fragmentTransaction=d ().a ();
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragment = new AnagramInputFragment ();
                 break;
             case R.id.regole_del_gioco:
-                fragmentTransaction=d ().a ();
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragment = new RulesFragment ();
                 break;
             case R.id.impostazioni:
-                fragmentTransaction=d ().a ();
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragment = new SettingsFragment ();
                 break;
             case R.id.info:
-                fragmentTransaction=d ().a ();
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragment = new InfoFragment ();
                 break;
              case R.id.esci:
@@ -388,8 +388,8 @@ public class MainActivity extends AppCompatActivity implements AnagramInputFragm
         // Null for the exit item and for any unknown item id, so nothing is shown in those cases.
         if (fragmentTransaction!=null)
         {
-        fragmentTransaction.a (R.id.anchor_point,fragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.anchor_point,fragment);
+        fragmentTransaction.commit();
         }
     }
 

@@ -16,7 +16,7 @@ class NavigationItemListener implements NavigationView.OnNavigationItemSelectedL
     public boolean onNavigationItemSelected(MenuItem item)
     {
         activity.showFragment(item);
-        activity.drawerLayout.a(activity.navigationView);
+        activity.drawerLayout.closeDrawer(activity.navigationView);
         // Returning false leaves the tapped item not shown as selected in the NavigationView.
         return false;
     }

@@ -18,10 +18,10 @@ public class RulesFragment extends Fragment {
     Toolbar toolbar;
 
     @Override
-    public void M() {
+    public void onResume() {
 
         // rootView is read below and is only set in onCreateView, so that must already have run.
-        super.M();
+        super.onResume();
 
         TextView tv = (TextView) rootView.findViewById(R.id.regole_gioco);
         String s1 =
@@ -39,7 +39,7 @@ public class RulesFragment extends Fragment {
 
         toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
 
-        ((AppCompatActivity)d()).setSupportActionBar(toolbar);
+        ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
 
         toolbar.setTitle("Rules of the game");
         // 0xFFFFFFFF is opaque white in ARGB, chosen to contrast with the toolbar.

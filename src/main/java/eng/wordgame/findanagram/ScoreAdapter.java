@@ -85,7 +85,7 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
         @Override
         public void onClick(View v)
         {
-            clickListener.onItemClick(k(), v);
+            clickListener.onItemClick(getAdapterPosition(), v);
         }
     }
 

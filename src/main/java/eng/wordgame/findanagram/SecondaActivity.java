@@ -183,7 +183,7 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
         anagramGrid = (GridView) findViewById(R.id.gridviewAnagrammato);
         userGrid = (GridView) findViewById(R.id.gridviewUtente);
         columnWidth = MainActivity.columnWidth;
-        int sideWidth = MainActivity.sideOfImage;
+        int sideWidth = MainActivity.sideWidth;
         anagramGrid.setHorizontalSpacing(3);
         anagramGrid.setVerticalSpacing(1);
         anagramGrid.setColumnWidth(columnWidth);

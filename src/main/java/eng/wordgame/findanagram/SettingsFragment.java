@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Settings screen with the two score-rule counters, the small-characters checkbox and the
  * data-info button.
  */
-public class SettingsFragment extends android.support.v4.app.j
+public class SettingsFragment extends android.support.v4.app.Fragment
 {
     View rootView;
     RecyclerView.Adapter recyclerAdapter;
@@ -25,19 +25,19 @@ public class SettingsFragment extends android.support.v4.app.j
     CheckBox checkBox;
 
     /**
-     * Every lookup here reads rootView, which only a(...) assigns, so a(...) must already have
+     * Every lookup here reads rootView, which only onCreateView assigns, so onCreateView must already have
      * run.
      */
     @Override
-    public void M()
+    public void onResume()
     {
-        super.M();
+        super.onResume();
 
         this.setupToolbar1();
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);                 // improves the performance
-        layoutManager = new LinearLayoutManager(j());       // required by the RecyclerView
+        layoutManager = new LinearLayoutManager(getContext());       // required by the RecyclerView
         recyclerView.setLayoutManager(layoutManager);       // required by the RecyclerView
         // The adapter gets the MainActivity values as they are now; later changes reach the list
         // only through the plus/minus listeners.
@@ -61,7 +61,7 @@ public class SettingsFragment extends android.support.v4.app.j
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // attachToRoot is false because the fragment host adds the returned view itself.
         rootView = inflater.inflate(R.layout.xml_fragment4, container, false);
@@ -134,8 +134,8 @@ public class SettingsFragment extends android.support.v4.app.j
     {
         toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
         // The cast throws ClassCastException unless d() returns an android.support.v7.app.m.
-        android.support.v7.app.m activity = (android.support.v7.app.m) d();
-        activity.a(toolbar);
+        android.support.v7.app.AppCompatActivity activity = (android.support.v7.app.AppCompatActivity) getActivity();
+        activity.setSupportActionBar(toolbar);
 
         toolbar.setTitle("Setting");
         toolbar.setTitleTextColor(0xFFFFFFFF);
