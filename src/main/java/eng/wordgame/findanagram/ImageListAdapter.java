@@ -41,11 +41,12 @@ public class ImageListAdapter extends BaseAdapter {
     }
 
     /**
-     * A new view each time, so that a tile that the game hid is never reused for another position.
+     * Reuses the grid's own views when it lays them out again, so that a tile that the game hid
+     * stays hidden when the grid changes size.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView imageView = new ImageView(context);
+        ImageView imageView = convertView == null ? new ImageView(context) : (ImageView) convertView;
         imageView.setLayoutParams(new GridView.LayoutParams(side, side));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setImageResource(imageIds.get(position));
