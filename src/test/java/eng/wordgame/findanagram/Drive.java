@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -82,5 +85,50 @@ final class Drive {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** DrawerLayout slides only from computeScroll, which Robolectric never draws: run its frames. */
+    static void settle(DrawerLayout drawer) {
+        for (int frame = 0; frame < 60; frame++) {
+            drawer.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /** Presses the menu icon of the page's toolbar, the button that the toolbar makes for it. */
+    static void pressMenuIcon(View page) {
+        ViewGroup toolbar = page.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        settle(MainActivity.drawerLayout);
+    }
+
+    /** Clicks the view that holds this text, or its nearest clickable parent. */
+    static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            while (!view.isClickable()) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Opens the drawer from the current page and picks the item with this title. */
+    static View showPage(MainActivity main, String item) {
+        pressMenuIcon(main.getSupportFragmentManager().findFragmentById(R.id.anchor_point).getView());
+        clickText(MainActivity.navigationView, item);
+        settle(MainActivity.drawerLayout);
+        idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.anchor_point).getView();
     }
 }
