@@ -34,8 +34,7 @@ final class Drive {
     }
 
     /** Types the text on the typing page, presses ANAGRAM and gives the intent that it started. */
-    static Intent anagramIntent(String text) {
-        MainActivity main = startMain().get();
+    static Intent anagramIntent(MainActivity main, String text) {
         View page = typingPage(main).rootView;
         type(page, text);
         press(page, R.id.bottoneAnagramma);
@@ -43,7 +42,7 @@ final class Drive {
     }
 
     static ActivityController<SecondaActivity> startGame(String text) {
-        return Robolectric.buildActivity(SecondaActivity.class, anagramIntent(text)).setup();
+        return Robolectric.buildActivity(SecondaActivity.class, anagramIntent(startMain().get(), text)).setup();
     }
 
     static void idle() {

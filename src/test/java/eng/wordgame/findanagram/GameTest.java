@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -136,10 +135,7 @@ public class GameTest {
     @Test
     public void backAfterTheGameOrDuringItReturnsToAnEmptyTypingPage() {
         ActivityController<MainActivity> main = Drive.startMain();
-        View page = Drive.typingPage(main.get()).rootView;
-        type(page, "ab");
-        press(page, R.id.bottoneAnagramma);
-        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        Intent intent = Drive.anagramIntent(main.get(), "ab");
         main.pause().stop();
 
         SecondaActivity game = Robolectric.buildActivity(SecondaActivity.class, intent).setup().get();
