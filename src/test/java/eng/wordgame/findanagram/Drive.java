@@ -22,7 +22,7 @@ final class Drive {
     private Drive() {
     }
 
-    /** MainActivity from its launcher, consent already given on 2026-03-07. */
+    /** MainActivity started, created and resumed, with consent already given on 2026-03-07. */
     static ActivityController<MainActivity> startMain() {
         RuntimeEnvironment.getApplication().getSharedPreferences("Informativa_cookie", 0).edit()
                 .putBoolean("premutoOk", true).putString("dataAccettazione", "2026-03-07").commit();

@@ -6,7 +6,6 @@ import static eng.wordgame.findanagram.Drive.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -125,10 +124,8 @@ public class PagesTest {
         assertEquals("5", text(row(settings, 0), R.id.numero));
         assertEquals("9", text(row(settings, 1), R.id.numero));
 
-        View typing = showPage(main, "Type the text");
-        Drive.type(typing, "ab");
-        press(typing, R.id.bottoneAnagramma);
-        Intent game = shadowOf(main).getNextStartedActivity();
+        showPage(main, "Type the text");
+        Intent game = Drive.anagramIntent(main, "ab");
         assertEquals(5, game.getIntExtra("aumentaOgniNsecondi", -1));
         assertEquals(9, game.getIntExtra("aumentaPerOgniErroreNpunti", -1));
     }

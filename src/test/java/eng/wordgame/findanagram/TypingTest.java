@@ -67,10 +67,7 @@ public class TypingTest {
     public void anagramStartsTheGameWithTheTextAndSettingsAndEmptiesThePage() {
         MainActivity main = Drive.startMain().get();
         AnagramInputFragment page = Drive.typingPage(main);
-        type(page.rootView, "ab");
-        press(page.rootView, R.id.bottoneAnagramma);
-
-        Intent game = shadowOf(main).getNextStartedActivity();
+        Intent game = Drive.anagramIntent(main, "ab");
         assertEquals(SecondaActivity.class.getName(), game.getComponent().getClassName());
         assertEquals("ab", game.getStringExtra("testo"));
         assertEquals(3, game.getIntExtra("aumentaOgniNsecondi", -1));
@@ -82,7 +79,8 @@ public class TypingTest {
 
     @Test
     public void upCapitalisesOnlyTheNextLetterAndLeavesDigitsAlone() {
-        View root = Drive.typingPage(Drive.startMain().get()).rootView;
+        AnagramInputFragment page = Drive.typingPage(Drive.startMain().get());
+        View root = page.rootView;
         Button up = root.findViewById(R.id.bottoneUp);
         press(root, R.id.bottoneUp);
         assertEquals(Color.RED, up.getCurrentTextColor());
@@ -90,7 +88,7 @@ public class TypingTest {
         assertEquals(Color.BLACK, up.getCurrentTextColor());
         press(root, R.id.bottoneUp);
         type(root, "1(");
-        assertEquals("Ab1(", Drive.typingPage((MainActivity) root.getContext()).typedText);
+        assertEquals("Ab1(", page.typedText);
     }
 
     @Test
