@@ -133,7 +133,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment
     public void setupToolbar1()
     {
         toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
-        // The cast throws ClassCastException unless d() returns an android.support.v7.app.m.
+        // The cast throws ClassCastException unless getActivity() returns an AppCompatActivity.
         android.support.v7.app.AppCompatActivity activity = (android.support.v7.app.AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
 
