@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.Button;
@@ -190,7 +191,16 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
         userGrid.setHorizontalSpacing(3);
         userGrid.setVerticalSpacing(1);
         userGrid.setColumnWidth(columnWidth);
-        anagramAdapter = new ImageListAdapter(getApplicationContext(), anagramImageIds, sideWidth);
+        anagramAdapter = new ImageListAdapter(getApplicationContext(), anagramImageIds, sideWidth) {
+            // A tile that scrolls into view, on a new or a reused view, is hidden once its
+            // character is used ('*' in shuffledText).
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View tile = super.getView(position, convertView, parent);
+                tile.setVisibility(shuffledText.charAt(position) == '*' ? View.INVISIBLE : View.VISIBLE);
+                return tile;
+            }
+        };
         userAdapter = new ImageListAdapter(getApplicationContext(), userImageIds, sideWidth);
         animation = new AlphaAnimation(1, 0);
         animation.setDuration(2000);
@@ -632,13 +642,15 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
         for (int i = 0; i < shuffledText.length(); i++) {
             if (shuffledText.charAt(i) == c) {
                 if (!MainActivity.showSmallCharacters) {
-                    // Grid child i stands for character i of shuffledText only while every
-                    // character of the text has a case in buildAnagramImages. A character without
-                    // a case adds no image and shifts the later tiles.
-                    View theView = anagramGrid.getChildAt(i);
+                    // Tile i stands for character i of shuffledText only while every character
+                    // of the text has a case in buildAnagramImages. A character without a case
+                    // adds no image and shifts the later tiles. The grid holds children only for
+                    // the tiles on screen, from its first visible position on; a tile off screen
+                    // has none, and the adapter hides it once it is shown.
+                    View theView = anagramGrid.getChildAt(i - anagramGrid.getFirstVisiblePosition());
                     // Only a tile that is still visible gets the fade, so the two-second fade is
                     // never restarted on a tile that is already hidden.
-                    if (theView.getVisibility() != View.INVISIBLE) {
+                    if (theView != null && theView.getVisibility() != View.INVISIBLE) {
                         theView.startAnimation(animation);
                         theView.setVisibility(View.INVISIBLE);
                     }

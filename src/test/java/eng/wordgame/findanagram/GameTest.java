@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -86,6 +87,26 @@ public class GameTest {
         type(game.getWindow().getDecorView(), "aa");
         assertEquals(2, hiddenTiles(game));
         assertEquals(2, game.shuffledText.length() - game.shuffledText.replace("*", "").length());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h480dp-port-mdpi")
+    public void tilesOffTheScreenOfAShortGridAreHiddenToo() {
+        String text = "abcdefghijklmnopqrstuvwxyz_abcdefghijklmnopqrstuvwxyz_abcdefghi";
+        SecondaActivity game = Drive.startGame(text).get();
+        View root = game.getWindow().getDecorView();
+        game.anagramGrid.setSelection(text.length() - 1);
+        Drive.idle();
+        int first = game.anagramGrid.getFirstVisiblePosition();
+        assertTrue(first > 0);
+        type(root, "abc");
+        for (int i = 0; i < game.anagramGrid.getChildCount(); i++) {
+            assertEquals(game.shuffledText.charAt(first + i) == '*',
+                    game.anagramGrid.getChildAt(i).getVisibility() == View.INVISIBLE);
+        }
+        type(root, text.substring(3));
+        assertEquals(text.length(), game.anagramGrid.getChildCount());
+        assertEquals(text.length(), hiddenTiles(game));
     }
 
     @Test
