@@ -1141,7 +1141,8 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
         pausedHours = elapsedHours;
         pausedMinutes = elapsedMinutes;
         pausedSeconds = elapsedSeconds;
-        paused = true;
+        // A finished game is not resumed, so its stopped timers are not started again.
+        paused = !finished;
     }
 
     /**
