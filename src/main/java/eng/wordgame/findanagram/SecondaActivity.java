@@ -78,7 +78,7 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
     Button digit4Button;
     Button digit8Button;
     Button letterJButton;
-    long tickBaseMillis = 808348673L;
+    long timerLengthMillis = 808348673L;
     Button letterCButton;
     Animation animation;
     ArrayList<Character> typedCharacters = new ArrayList<>();
@@ -125,8 +125,8 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
     Button letterKButton;
     Button letterGButton;
     Button letterAButton;
-    CountDownTimer tickTimer;
-    CountDownTimer gameTimer;
+    CountDownTimer clockTimer;
+    CountDownTimer scoreTimer;
     Button letterRButton;
     Button letterUButton;
     long unusedCounterG;
@@ -211,13 +211,13 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
         backButton.setVisibility(View.GONE);
         backButton.setOnClickListener(backClickListener);
         showProgressViews();
-        // Without a positive time limit, no timers are created and both timer fields stay null.
+        // Without a positive score interval, no timers are created and both timer fields stay null.
         // pauseGame and resumeGame check for this.
         if (timerSeconds > 0) {
-            createGameTimer();
-            createTickTimer();
-            tickTimer.start();
-            gameTimer.start();
+            createScoreTimer();
+            createClockTimer();
+            clockTimer.start();
+            scoreTimer.start();
         }
     }
 
@@ -512,17 +512,17 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Total length is timerSeconds in milliseconds. For example, 45 seconds gives 45000 ms.
+     * Ticks every timerSeconds, in milliseconds. For example, 45 seconds gives a 45000 ms interval.
      */
-    public void createGameTimer () {
-        gameTimer = new Error121Timer(this, tickBaseMillis, (timerSeconds * 1000));
+    public void createScoreTimer () {
+        scoreTimer = new ScoreTimer(this, timerLengthMillis, (timerSeconds * 1000));
     }
 
     /**
-     * Built with a one-second length, using the same tickBaseMillis as the game timer.
+     * Ticks every second, with the same timerLengthMillis as the score timer.
      */
-    public void createTickTimer () {
-        tickTimer = new Error120Timer(this, tickBaseMillis, 1000);
+    public void createClockTimer () {
+        clockTimer = new ClockTimer(this, timerLengthMillis, 1000);
     }
 
     /**
@@ -710,18 +710,18 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Posts ElapsedTimeTask after the full time limit. For example, 30 seconds is posted with a
+     * Posts ScoreTask after timerSeconds. For example, 30 seconds is posted with a
      * 30000 ms delay.
      */
-    public void scheduleStart () {
-        new Handler().postDelayed(new ElapsedTimeTask(this), timerSeconds * 1000);
+    public void scheduleScoreTask () {
+        new Handler().postDelayed(new ScoreTask(this), timerSeconds * 1000);
     }
 
     /**
-     * Posts RestartTask after one second.
+     * Posts ClockTask after one second.
      */
-    public void scheduleSecondTask () {
-        new Handler().postDelayed(new RestartTask(this), 1000);
+    public void scheduleClockTask () {
+        new Handler().postDelayed(new ClockTask(this), 1000);
     }
 
     /**
@@ -1131,12 +1131,12 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
      * activity comes back.
      */
     public void pauseGame () {
-        // The timers exist only when a time limit was given
-        if (tickTimer != null) {
-            tickTimer.cancel();
+        // The timers exist only when a score interval was given
+        if (clockTimer != null) {
+            clockTimer.cancel();
         }
-        if (gameTimer != null) {
-            gameTimer.cancel();
+        if (scoreTimer != null) {
+            scoreTimer.cancel();
         }
         pausedHours = elapsedHours;
         pausedMinutes = elapsedMinutes;
@@ -1158,8 +1158,8 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
             // Checks the same timerSeconds > 0 rule initViews used to create the timers, so both
             // timers exist whenever they are cancelled here.
             if (timerSeconds > 0) {
-                tickTimer.cancel();
-                gameTimer.cancel();
+                clockTimer.cancel();
+                scoreTimer.cancel();
             }
             hideProgressViews();
             backButton.setVisibility(View.VISIBLE);
@@ -1168,7 +1168,7 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Missing int extras read as 0. That means no timers and no score change for wrong keys.
-     * Without any extras, sourceText stays empty and the time limit stays 0.
+     * Without any extras, sourceText stays empty and timerSeconds stays 0.
      */
     public void loadIntentExtras () {
         sourceText = "";
@@ -1176,8 +1176,8 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
         if (extras != null) {
             sourceText = extras.getString("testo");
             intervalSeconds = extras.getInt("aumentaOgniNsecondi");
-            // The time limit is the same number of seconds as the "aumentaOgniNsecondi" extra. For
-            // example, 30 gives a 30000 ms game timer.
+            // The score interval is the same number of seconds as the "aumentaOgniNsecondi" extra.
+            // For example, 30 gives the score timer a 30000 ms interval.
             timerSeconds = intervalSeconds;
             errorPenalty = extras.getInt("aumentaPerOgniErroreNpunti");
         }
@@ -1202,11 +1202,11 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
         elapsedHours = pausedHours;
         elapsedMinutes = pausedMinutes;
         elapsedSeconds = pausedSeconds;
-        if (tickTimer != null) {
-            tickTimer.start();
+        if (clockTimer != null) {
+            clockTimer.start();
         }
-        if (gameTimer != null) {
-            gameTimer.start();
+        if (scoreTimer != null) {
+            scoreTimer.start();
         }
         paused = false;
     }

@@ -1,10 +1,10 @@
 package eng.wordgame.findanagram;
 
-class ElapsedTimeTask implements Runnable
+class ScoreTask implements Runnable
 {
     final SecondaActivity activity;
 
-    ElapsedTimeTask(SecondaActivity context)
+    ScoreTask(SecondaActivity context)
     {
         activity = context;
     }

@@ -4,13 +4,13 @@ import android.os.CountDownTimer;
 import android.widget.Toast;
 
 /**
- * Countdown timer that calls scheduleStart on every tick and shows an error code toast when it finishes
+ * Countdown timer that calls scheduleScoreTask on every tick and shows an error code toast when it finishes
  */
-class Error121Timer extends CountDownTimer
+class ScoreTimer extends CountDownTimer
 {
     final SecondaActivity activity;
 
-    Error121Timer(SecondaActivity context, long millisInFuture, long countDownInterval)
+    ScoreTimer(SecondaActivity context, long millisInFuture, long countDownInterval)
     {
         super(millisInFuture, countDownInterval);
         activity = context;
@@ -28,7 +28,7 @@ class Error121Timer extends CountDownTimer
     @Override
     public void onTick(long millisUntilFinished)
     {
-        activity.scheduleStart();
+        activity.scheduleScoreTask();
     }
 
 }

@@ -1,10 +1,10 @@
 package eng.wordgame.findanagram;
 
-class RestartTask implements Runnable
+class ClockTask implements Runnable
 {
     final SecondaActivity activity;
 
-    RestartTask(SecondaActivity context)
+    ClockTask(SecondaActivity context)
     {
         activity = context;
     }

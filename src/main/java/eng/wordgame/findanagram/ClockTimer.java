@@ -4,14 +4,14 @@ import android.os.CountDownTimer;
 import android.widget.Toast;
 
 /**
- * Calls scheduleSecondTask on each tick and shows the error-code toast when done. For example,
+ * Calls scheduleClockTask on each tick and shows the error-code toast when done. For example,
  * 10000 ms with a 1000 ms interval gives about ten ticks.
  */
-class Error120Timer extends CountDownTimer
+class ClockTimer extends CountDownTimer
 {
     final SecondaActivity activity;
 
-    Error120Timer(SecondaActivity context, long millisInFuture, long countDownInterval)
+    ClockTimer(SecondaActivity context, long millisInFuture, long countDownInterval)
     {
         super(millisInFuture, countDownInterval);
         activity = context;
@@ -26,6 +26,6 @@ class Error120Timer extends CountDownTimer
     @Override
     public void onTick(long millisUntilFinished)
     {
-        activity.scheduleSecondTask();
+        activity.scheduleClockTask();
     }
 }
