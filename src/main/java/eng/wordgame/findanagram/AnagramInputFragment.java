@@ -100,7 +100,7 @@ public class AnagramInputFragment extends android.support.v4.app.Fragment
 		textToolbar.setTitle( "Type the text to guess" );
 		textToolbar.setTitleTextColor( Color.WHITE );
 		textToolbar.setNavigationIcon( R.drawable.ic_menu_white_18dp );
-		textToolbar.setNavigationOnClickListener( new MainDrawerCloseListener( this ) );
+		textToolbar.setNavigationOnClickListener( new MainDrawerOpenListener( this ) );
 
 		//Recupero il testo se esiste
         restoreText();

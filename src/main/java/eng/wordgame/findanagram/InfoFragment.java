@@ -63,7 +63,7 @@ public class InfoFragment extends Fragment {
         // 0xFFFFFFFF is opaque white in ARGB.
         toolbar.setTitleTextColor(0xFFFFFFFF);
         toolbar.setNavigationIcon(R.drawable.ic_menu_white_18dp);
-        toolbar.setNavigationOnClickListener(new InfoDrawerCloseListener(this));
+        toolbar.setNavigationOnClickListener(new InfoDrawerOpenListener(this));
 
     }
 

@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity implements AnagramInputFragm
 
 
     /**
-     * Static so the drawer close listeners can reach the drawer without holding the activity.
+     * Static so the drawer open listeners can reach the drawer without holding the activity.
      */
     public static DrawerLayout drawerLayout;
     public static NavigationView navigationView;
@@ -338,15 +338,15 @@ public class MainActivity extends AppCompatActivity implements AnagramInputFragm
 
     /**
      * Must run after setContentView, since it looks up views from the layout. It fills the static
-     * fields the close listeners rely on.
+     * fields the open listeners rely on.
      */
     public void setupDrawer() {
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
-        DrawerLayout.DrawerListener drawerToggle = new DrawerStateListener(this);
+        DrawerLayout.DrawerListener drawerListener = new DrawerStateListener(this);
 
-        drawerLayout.setDrawerListener(drawerToggle);
+        drawerLayout.setDrawerListener(drawerListener);
 
         navigationView = (NavigationView) findViewById(R.id.navigation);
         NavigationView.OnNavigationItemSelectedListener navListener = new NavigationItemListener(this);

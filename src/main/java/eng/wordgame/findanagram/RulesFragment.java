@@ -46,7 +46,7 @@ public class RulesFragment extends Fragment {
         toolbar.setTitleTextColor(0xFFFFFFFF);
         toolbar.setNavigationIcon(R.drawable.ic_menu_white_18dp);
         // Navigation icon clicks go to the shared drawer in MainActivity.
-        toolbar.setNavigationOnClickListener(new RulesDrawerCloseListener(this));
+        toolbar.setNavigationOnClickListener(new RulesDrawerOpenListener(this));
 
     }
 

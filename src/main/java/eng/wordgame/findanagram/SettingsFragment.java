@@ -140,7 +140,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment
         toolbar.setTitle("Setting");
         toolbar.setTitleTextColor(0xFFFFFFFF);
         toolbar.setNavigationIcon(R.drawable.ic_menu_white_18dp);
-        toolbar.setNavigationOnClickListener(new SettingsDrawerCloseListener(this));
+        toolbar.setNavigationOnClickListener(new SettingsDrawerOpenListener(this));
     }
 
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Toolbar navigation handler for the settings page. It uses the static drawer set by setupDrawer.
  */
-class SettingsDrawerCloseListener implements View.OnClickListener {
+class SettingsDrawerOpenListener implements View.OnClickListener {
 
     final SettingsFragment fragment;
 
-    SettingsDrawerCloseListener(SettingsFragment fragment) {
+    SettingsDrawerOpenListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

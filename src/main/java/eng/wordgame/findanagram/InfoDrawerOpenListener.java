@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Toolbar navigation handler for the info page. It uses the static drawer set by setupDrawer.
  */
-class InfoDrawerCloseListener implements View.OnClickListener {
+class InfoDrawerOpenListener implements View.OnClickListener {
 
     final InfoFragment fragment;
 
-    InfoDrawerCloseListener(InfoFragment fragment) {
+    InfoDrawerOpenListener(InfoFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,13 +4,13 @@ import android.view.Gravity;
 import android.view.View;
 
 /**
- * Toolbar navigation handler for the rules page. It uses the static drawer set by setupDrawer.
+ * Toolbar navigation handler. It acts on the static drawer, so setupDrawer must have run first.
  */
-class RulesDrawerCloseListener implements View.OnClickListener {
+class MainDrawerOpenListener implements View.OnClickListener {
 
-    final RulesFragment fragment;
+    final AnagramInputFragment fragment;
 
-    RulesDrawerCloseListener(RulesFragment fragment) {
+    MainDrawerOpenListener(AnagramInputFragment fragment) {
         this.fragment = fragment;
     }
 
