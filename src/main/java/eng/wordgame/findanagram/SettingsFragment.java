@@ -33,7 +33,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment
     {
         super.onResume();
 
-        this.setupToolbar1();
+        this.setupToolbar();
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);                 // improves the performance
@@ -130,7 +130,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment
 
 
     Toolbar toolbar;
-    public void setupToolbar1()
+    public void setupToolbar()
     {
         toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
         // The cast throws ClassCastException unless getActivity() returns an AppCompatActivity.
