@@ -347,7 +347,7 @@ public class AnagramInputFragment extends android.support.v4.app.Fragment
 
     public void restoreText()
     {
-        preferences = getActivity().getSharedPreferences( "Recupera_Testo", 0 );
+        preferences = getActivity().getSharedPreferences( "Recupera_Testo", Context.MODE_PRIVATE );
         typedText = preferences.getString( "TestoDigitato", "" );
 
 		//Deal with the change in the maxLength

@@ -1,5 +1,6 @@
 package eng.wordgame.findanagram;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -60,8 +61,7 @@ public class InfoFragment extends Fragment {
         ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
 
         toolbar.setTitle("Information on the application");
-        // 0xFFFFFFFF is opaque white in ARGB.
-        toolbar.setTitleTextColor(0xFFFFFFFF);
+        toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationIcon(R.drawable.ic_menu_white_18dp);
         toolbar.setNavigationOnClickListener(new InfoDrawerOpenListener(this));
 

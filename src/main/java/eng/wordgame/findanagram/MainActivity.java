@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity implements AnagramInputFragm
      */
     public void showPrivacyDialog() {
 
-        SharedPreferences recuperaInformativa = getSharedPreferences("Informativa_cookie", 0);
+        SharedPreferences recuperaInformativa = getSharedPreferences("Informativa_cookie", MODE_PRIVATE);
         boolean premutoOk = recuperaInformativa.getBoolean("premutoOk", false);
         // Kept in a static field so the settings page can show it later.
         acceptedDate = recuperaInformativa.getString("dataAccettazione", "ERRORE");
@@ -316,10 +316,10 @@ public class MainActivity extends AppCompatActivity implements AnagramInputFragm
      * the stored values will not be read back.
      */
     public void saveSettings() {
-        SharedPreferences scriviTesto = getSharedPreferences("Recupera_Testo", 0);
+        SharedPreferences scriviTesto = getSharedPreferences("Recupera_Testo", MODE_PRIVATE);
         scriviTesto.edit().putString("TestoDigitato", "").commit(); // Cancella comunque il testo digitato.
 
-        SharedPreferences scriviImpostazioni = getSharedPreferences("Recupera_Impostazioni", 0);
+        SharedPreferences scriviImpostazioni = getSharedPreferences("Recupera_Impostazioni", MODE_PRIVATE);
         // Each put is committed on its own, and commit writes synchronously, so both values are
         // stored before finish runs.
         scriviImpostazioni.edit().putInt("aumentaOgniNsecondi", increaseEverySeconds).commit();
@@ -331,7 +331,7 @@ public class MainActivity extends AppCompatActivity implements AnagramInputFragm
      * 10.
      */
     public void loadSettings() {
-        SharedPreferences recuperaImpostazioni = getSharedPreferences("Recupera_Impostazioni", 0);
+        SharedPreferences recuperaImpostazioni = getSharedPreferences("Recupera_Impostazioni", MODE_PRIVATE);
         increaseEverySeconds = recuperaImpostazioni.getInt("aumentaOgniNsecondi", 3);
         increasePerError = recuperaImpostazioni.getInt("aumentaPerOgniErroreNpunti", 10);
     }

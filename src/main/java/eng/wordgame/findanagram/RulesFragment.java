@@ -1,5 +1,6 @@
 package eng.wordgame.findanagram;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -42,8 +43,7 @@ public class RulesFragment extends Fragment {
         ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
 
         toolbar.setTitle("Rules of the game");
-        // 0xFFFFFFFF is opaque white in ARGB, chosen to contrast with the toolbar.
-        toolbar.setTitleTextColor(0xFFFFFFFF);
+        toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationIcon(R.drawable.ic_menu_white_18dp);
         // Navigation icon clicks go to the shared drawer in MainActivity.
         toolbar.setNavigationOnClickListener(new RulesDrawerOpenListener(this));

@@ -1,6 +1,7 @@
 package eng.wordgame.findanagram;
 
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -531,7 +532,7 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
      */
     public void toggleShift () {
         if (finished) {
-            Toast t = Toast.makeText(this, "Testo digitato trovato\nPremere su 'Indietro' per digitare un nuovo testo", 1);
+            Toast t = Toast.makeText(this, foundMessage, Toast.LENGTH_LONG);
             t.show();
             shiftActive = false;
             resetUpButton();
@@ -593,7 +594,7 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
         // After completion, every key shows the found message and clears any pending shift instead
         // of typing.
         if (finished) {
-            Toast t = Toast.makeText(this, "Testo digitato trovato\nPremere su 'Indietro' per digitare un nuovo testo", 1);
+            Toast t = Toast.makeText(this, foundMessage, Toast.LENGTH_LONG);
             t.show();
             shiftActive = false;
             resetUpButton();
@@ -729,14 +730,14 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
      */
     public void highlightUpButton () {
         upButton = (Button) findViewById(R.id.bottoneUp);
-        upButton.setTextColor(0xFFFF0000);
+        upButton.setTextColor(Color.RED);
         upButton.setText(Html.fromHtml("<i>up</i>"));
     }
 
     String minutesText;
     int accentColor = R.color.rosso;
     /**
-     * Same text as the toasts shown in toggleShift and onKeyTyped.
+     * The toast shown by toggleShift and onKeyTyped.
      */
     final String foundMessage = "Testo digitato trovato\nPremere su 'Indietro' per digitare un nuovo testo";
 
@@ -1005,7 +1006,7 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
 
     public void resetUpButton () {
         upButton = (Button) findViewById(R.id.bottoneUp);
-        upButton.setTextColor(0xFF000000);
+        upButton.setTextColor(Color.BLACK);
         upButton.setText(Html.fromHtml("<i>up</i>"));
     }
 

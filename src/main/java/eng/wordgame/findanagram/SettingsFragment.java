@@ -1,5 +1,6 @@
 package eng.wordgame.findanagram;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -138,7 +139,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment
         activity.setSupportActionBar(toolbar);
 
         toolbar.setTitle("Setting");
-        toolbar.setTitleTextColor(0xFFFFFFFF);
+        toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationIcon(R.drawable.ic_menu_white_18dp);
         toolbar.setNavigationOnClickListener(new SettingsDrawerOpenListener(this));
     }
