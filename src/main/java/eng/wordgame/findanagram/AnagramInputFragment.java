@@ -90,8 +90,8 @@ public class AnagramInputFragment extends android.support.v4.app.Fragment
 		// gridView must be found before restoreText below, because restoreText calls
 		// refreshDisplay, which sets the grid adapter when images are shown.
 		gridView = (GridView) rootView.findViewById( R.id.gridview );
-		gridView.setHorizontalSpacing( (int)( 3 ) );
-		gridView.setVerticalSpacing( (int)( 1 ) );
+		gridView.setHorizontalSpacing( 3 );
+		gridView.setVerticalSpacing( 1 );
 		gridView.setColumnWidth( MainActivity.columnWidth );
 
 		//Imposto la Toolbar
@@ -504,8 +504,7 @@ public class AnagramInputFragment extends android.support.v4.app.Fragment
             }
             index++;
         }
-		int sideWidth = MainActivity.sideWidth;
-		gridView.setAdapter( new ImageListAdapter( this.getContext(), imageIds, sideWidth ) );
+		gridView.setAdapter( new ImageListAdapter( this.getContext(), imageIds, MainActivity.sideWidth ) );
     }
 
     public void onUpPressed()

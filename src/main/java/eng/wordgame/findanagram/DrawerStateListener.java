@@ -31,9 +31,7 @@ class DrawerStateListener extends DrawerLayout.SimpleDrawerListener
         // commit() writes synchronously, so both values are on disk before onDrawerClosed returns. Key names
         // must match wherever these settings are read back.
         SharedPreferences preferences = activity.getSharedPreferences("Recupera_Impostazioni", Context.MODE_PRIVATE);
-        int ii = MainActivity.increaseEverySeconds;
-        preferences.edit().putInt("aumentaOgniNsecondi", ii).commit();
-        ii = MainActivity.increasePerError;
-        preferences.edit().putInt("aumentaPerOgniErroreNpunti", ii).commit();
+        preferences.edit().putInt("aumentaOgniNsecondi", MainActivity.increaseEverySeconds).commit();
+        preferences.edit().putInt("aumentaPerOgniErroreNpunti", MainActivity.increasePerError).commit();
     }
 }

@@ -357,7 +357,7 @@ public class MainActivity extends AppCompatActivity implements AnagramInputFragm
      * Maps a drawer menu item to a new fragment. The exit item saves settings and finishes
      * instead.
      */
-    void showFragment(android.view.MenuItem item) {
+    void showFragment(MenuItem item) {
 
         FragmentTransaction fragmentTransaction = null;
         Fragment fragment = null;

@@ -232,10 +232,9 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
      * apostrophe image. Any other character adds no image.
      */
     public void buildUserImages () {
-        String textToBeTicked = typedText;
         userImageIds.clear();
-        for (int i = 0; i < textToBeTicked.length(); i++) {
-            char c = textToBeTicked.charAt(i);
+        for (int i = 0; i < typedText.length(); i++) {
+            char c = typedText.charAt(i);
             switch (c) {
                 case 'A': {
                     userImageIds.add(R.drawable.img_a1_v);
@@ -657,8 +656,7 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
                     }
                 }
                 // Mark the tile as used so it is not matched again
-                char [] tmpArray = new char[sourceText.length()];
-                tmpArray = shuffledText.toCharArray();
+                char [] tmpArray = shuffledText.toCharArray();
                 tmpArray[i] = '*';
                 shuffledText = String.valueOf(tmpArray);
                 break;
@@ -675,9 +673,8 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
             buildUserImages();
         }
         else {
-            String dbugS = typedText.replace("#", "'");
             userTextView = (TextView) findViewById(R.id.testoUtente);
-            userTextView.setText(String.valueOf(dbugS));
+            userTextView.setText(typedText.replace("#", "'"));
             userTextView.setVisibility(View.VISIBLE);
         }
     }
@@ -1245,10 +1242,9 @@ public class SecondaActivity extends AppCompatActivity implements View.OnClickLi
      * buildUserImages but with the "_a" image set.
      */
     public void buildAnagramImages() {
-        String textToBeTicked = shuffledText;
         anagramImageIds.clear();
-        for (int i = 0; i < textToBeTicked.length(); i++) {
-            char c = textToBeTicked.charAt(i);
+        for (int i = 0; i < shuffledText.length(); i++) {
+            char c = shuffledText.charAt(i);
             switch (c) {
                 case 'A': {
                     anagramImageIds.add(R.drawable.img_a1_a);
